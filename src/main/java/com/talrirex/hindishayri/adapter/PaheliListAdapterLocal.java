@@ -1,0 +1,107 @@
+package com.talrirex.hindishayri.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrirex.hindishayri.R;
+import com.talrirex.hindishayri.SplashActivity;
+import com.talrirex.hindishayri.model.Category;
+
+import java.util.ArrayList;
+
+/**
+ * One row per Category. The icon depends only on Cat, so all rows look the same, and Cat must not
+ * be null because equals is called on it.
+ */
+public class PaheliListAdapterLocal extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+
+    Context mContext;
+    ArrayList<Category> cList= new ArrayList<>();
+    String Cat;
+    int Begining;
+    int Count;
+
+    public PaheliListAdapterLocal(ArrayList<Category> cList, Context context, String category) {
+        this.mContext = context;
+        this.Cat = category;
+        this.cList = cList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder  onCreateViewHolder(ViewGroup parent, int viewType) {
+
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycl_adapter_item, parent, false);
+            return new PaheliListItem(itemView);
+
+
+    }
+
+
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+            String catName=cList.get(position).getcName();
+
+            // If none of the four strings match, no icon is set, and a recycled row keeps its
+            // previous image.
+            if (Cat.equals(mContext.getString(R.string.math))) {
+                ((PaheliListItem) holder).getIcon().setImageResource(R.mipmap.ic_launcher);
+            } else if(Cat.equals(mContext.getString(R.string.rochak)))
+            {
+                ((PaheliListItem) holder).getIcon().setImageResource(R.drawable.roc_ic);
+
+            }else if(Cat.equals(mContext.getString(R.string.mazedar))){
+                ((PaheliListItem) holder).getIcon().setImageResource(R.drawable.maz_ic);
+            }
+        else if(Cat.equals(mContext.getString(R.string.other_paheliya)))
+        {
+            ((PaheliListItem) holder).getIcon().setImageResource(R.drawable.any_ic);
+
+        }
+                ((PaheliListItem) holder).setTitle(catName);
+                ((PaheliListItem) holder).getTitle().setTypeface(SplashActivity.custom_font);
+    }
+
+    @Override
+    public int getItemCount() {
+        return cList.size();
+    }
+    /**
+     * Binds img_list_icon and tv_listitem from recycl_adapter_item.
+     */
+    class PaheliListItem extends RecyclerView.ViewHolder{
+        ImageView icon;
+        TextView number_Title;
+
+
+        public TextView getTitle() {
+            return number_Title;
+        }
+
+        public ImageView getIcon() {
+            return icon;
+        }
+
+        public void setTitle(String number_Title) {
+            this.number_Title.setText(number_Title);
+        }
+
+        public PaheliListItem(View itemView) {
+            super(itemView);
+            icon=(ImageView)itemView.findViewById(R.id.img_list_icon);
+            number_Title=(TextView)itemView.findViewById(R.id.tv_listitem);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,399 @@
+package com.talrirex.hindishayri.handler;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.github.ybq.android.spinkit.style.Wave;
+import com.talrirex.hindishayri.R;
+import com.talrirex.hindishayri.fregment.LatestJokesPictureFrag;
+import com.talrirex.hindishayri.fregment.LatestShayariFrag;
+import com.talrirex.hindishayri.fregment.MathPaheli;
+import com.talrirex.hindishayri.fregment.PictureFrag;
+import com.talrirex.hindishayri.fregment.PictureListFragDemo;
+import com.talrirex.hindishayri.fregment.QuotesFrag;
+import com.talrirex.hindishayri.fregment.RochakPaheli;
+import com.talrirex.hindishayri.fregment.ShayariFrag;
+import com.talrirex.hindishayri.fregment.StatusFrag;
+import com.talrirex.hindishayri.utill;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Checks reachability off the main thread, then on the main thread opens the screen tied to the
+ * clicked view id. An AsyncTask instance can be executed only once, so each click needs a new
+ * instance.
+ */
+public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
+
+    ProgressDialog pDialog;
+    AppCompatActivity mContext;
+    int id;
+    utill prefUtil;
+    String packLink1,packLink2;
+    Wave wave;
+    Activity   activity ;
+    /**
+     * Needs a live activity, because the dialog and the preferences helper are both built from it
+     * here.
+     */
+    public CheckNetMainFrag(int id, AppCompatActivity context) {
+        this.id = id;
+        this.mContext = context;
+        prefUtil = new utill(mContext);
+
+        wave= new Wave();
+        wave.setColor(Color.parseColor("#000000"));
+
+
+        pDialog = new ProgressDialog(mContext,R.style.Theme_MyDialog);
+        pDialog.setOwnerActivity(mContext);
+        pDialog.setMessage("Wait loading...");
+        // The dialog is not cancelable, so back does not close it while the check runs. Only
+        // onPostExecute or onCancelled close it.
+        pDialog.setCancelable(false);
+        pDialog.setIndeterminateDrawable(wave);
+       // This is read after setOwnerActivity, so it yields mContext.
+       activity=pDialog.getOwnerActivity();
+
+
+    }
+
+
+
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+
+
+        // The guard avoids calling show() on a dialog that is already showing. This replaces the
+        // message set in the constructor.
+        if (!pDialog.isShowing()) {
+            pDialog.setMessage("Loading....");
+            pDialog.show();
+
+        }
+
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... voids) {
+        // The HTTP request has to stay here, because network calls on the main thread throw
+        // NetworkOnMainThreadException.
+        return isConnected(mContext);
+    }
+
+    @Override
+    protected void onPostExecute(Boolean result) {
+        super.onPostExecute(result);
+        Bundle bundle;
+        // A fresh bundle is made per run. Each case fills only the keys its fragment reads, and
+        // cases that put nothing pass an empty bundle.
+        bundle = new Bundle();
+        // Only the cases that test result depend on the network; the others navigate even when
+        // offline. A switch on R.id compiles only while the ids are constant fields, as in an app
+        // module. An id with no matching case just closes the dialog.
+        switch (id) {
+            case R.id.imgAds1:
+                Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+"com.appdesire.lateststatusjokes"));
+                mContext.startActivity(i);
+
+                break;
+            case R.id.imgAds2:
+
+                Set<String> ads2 = prefUtil.getAds2("ads2");
+                ArrayList<String> aadsData = new ArrayList(ads2);
+
+                Intent in = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+packLink2));
+                mContext.startActivity(in);
+                break;
+            case R.id.ivCurrentAffDailyN:
+
+                if(result) {
+                    Fragment fragment = PictureListFragDemo.newInstance("699","LoveShayari");
+                    // Each navigation replaces the content of content_main and adds to the back
+                    // stack, so back returns to the previous screen. commitAllowingStateLoss keeps
+                    // the commit from throwing when the task finishes after the activity has saved
+                    // its state. Such a transaction can be lost if the activity is later restored.
+                    mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, fragment).commitAllowingStateLoss();
+                    mContext.setTitle(mContext.getResources().getString(R.string.pyarshayari));
+
+                }else
+                    Toast.makeText(mContext,"No Internet Connection",Toast.LENGTH_SHORT).show();
+
+
+                break;
+            case R.id.ivCurrentAffairDailyV:
+                if(result) {
+                    Fragment fragment = LatestJokesPictureFrag.newInstance();
+                    mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, fragment).commitAllowingStateLoss();
+                    mContext.setTitle("हिंदी फोटो शायरी");
+
+                }else
+                    Toast.makeText(mContext,"No Internet Connection",Toast.LENGTH_SHORT).show();
+
+
+                break;
+            case R.id.ivCurrentAffair:
+                bundle.putString("cat", "1");
+                // This case and others like it need no network, so they run whatever result is.
+                Fragment fragment = new PictureFrag();
+                fragment.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, fragment).commitAllowingStateLoss();
+                mContext.setTitle("Picture Message");
+                break;
+            case R.id.ivNews:
+
+                if(result) {
+
+                    Fragment fragmentnews = PictureListFragDemo.newInstance("1442","sachchibate");
+                    mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, fragmentnews).commitAllowingStateLoss();
+                    mContext.setTitle(mContext.getResources().getString(R.string.truetalks));
+
+                }else
+                    Toast.makeText(mContext,"No Internet Connection",Toast.LENGTH_SHORT).show();
+
+
+                break;
+            case R.id.ivCurrentAffairNote:
+                bundle.putString("type", "currentaff");
+                Fragment fragment123 = new MathPaheli();
+                fragment123.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, fragment123).commitAllowingStateLoss();
+                mContext.setTitle("Current Affair Notes");
+                break;
+            case R.id.ivEditorial:
+                bundle.putString("cat", "10");
+                Fragment editoFrag = new MathPaheli();
+                editoFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, editoFrag).commitAllowingStateLoss();
+                mContext.setTitle("Editorial");
+                break;
+            case R.id.ivPlayer:
+                bundle.putString("cat", "3");
+
+                Fragment k = new MathPaheli();
+                k.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, k).commitAllowingStateLoss();
+                mContext.setTitle("Player Records Videos");
+                break;
+            case R.id.ivJobs:
+                if(result){
+
+                    Fragment currentAffairFrag = new RochakPaheli();
+                    // Arguments can still be added here, because setArguments comes after them.
+                    bundle.putString("type", "jobs");
+                    bundle.putString("cat", "10");
+                    currentAffairFrag.setArguments(bundle);
+                    mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, currentAffairFrag).commitAllowingStateLoss();
+                    mContext.setTitle("Latest Jokes");
+                }
+                else {
+                    Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                }
+
+                break;
+            case R.id.ivPreviousExam:
+                bundle.putString("type", "prevque");
+                Fragment entFrag = new MathPaheli();
+                entFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, entFrag).commitAllowingStateLoss();
+                mContext.setTitle("Exam Question Paper");
+                break;
+            case R.id.ivGk:
+                bundle.putString("cat", "6");
+                Fragment gkFrag = new ShayariFrag();
+                gkFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, gkFrag).commitAllowingStateLoss();
+                mContext.setTitle("Shayari");
+                break;
+            case R.id.ivInvHindi:
+                bundle.putString("cat", "4");
+                Fragment hinndiGames = new LatestShayariFrag();
+                hinndiGames.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, hinndiGames).commitAllowingStateLoss();
+                mContext.setTitle("Latest Shayari");
+                break;
+            case R.id.ivIPC:
+                bundle.putString("cat", "5");
+                Fragment ipc = new MathPaheli();
+                ipc.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, ipc).commitAllowingStateLoss();
+                mContext.setTitle("Indian LAW Videos");
+                break;
+            case R.id.ivMotivation:
+                bundle.putString("cat", "2");
+                Fragment nsFrag = new QuotesFrag();
+                nsFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, nsFrag).commitAllowingStateLoss();
+                mContext.setTitle("Quotes");
+                break;
+            case R.id.ivGkTrick:
+                bundle.putString("type", "gktricks");
+                bundle.putString("cat", "40");
+                Fragment indianArtFrag = new MathPaheli();
+                indianArtFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, indianArtFrag).commitAllowingStateLoss();
+                mContext.setTitle("Gk Tricks");
+                break;
+            case R.id.ivMathsTricks:
+                bundle.putString("type", "gktricks");
+                bundle.putString("cat", "56");
+                Fragment mathtFrag = new MathPaheli();
+                mathtFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, mathtFrag).commitAllowingStateLoss();
+                mContext.setTitle("Maths Tricks");
+                break;
+            case R.id.ivPdfSection:
+                bundle.putString("type", "pdfsec");
+                Fragment pdfsecFrag1 = new MathPaheli();
+                pdfsecFrag1.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, pdfsecFrag1).commitAllowingStateLoss();
+                mContext.setTitle("PDF Notes");
+                break;
+            case R.id.ivGkNote:
+                bundle.putString("type", "gknotes");
+                Fragment indianhistoryFrag = new MathPaheli();
+                indianhistoryFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, indianhistoryFrag).commitAllowingStateLoss();
+                mContext.setTitle("Gk Notes");
+                break;
+            case R.id.ivInvEng:
+                bundle.putString("cat", "6");
+                Fragment gka = new StatusFrag();
+                gka.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, gka).commitAllowingStateLoss();
+                mContext.setTitle("Status");
+                break;
+            case R.id.ivEngNote:
+                bundle.putString("type", "engnotes");
+                bundle.putString("cat", "596");
+                Fragment currentEngAFFFFrag = new MathPaheli();
+                currentEngAFFFFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, currentEngAFFFFrag).commitAllowingStateLoss();
+                mContext.setTitle("English Notes");
+                break;
+            case R.id.ivImpNotes:
+                bundle.putString("type", "impnotes");
+                Fragment indHis = new MathPaheli();
+                indHis.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, indHis).commitAllowingStateLoss();
+                mContext.setTitle("Imp Notes");
+                break;
+            case R.id.ivInv1Note:
+                Fragment speak = new MathPaheli();
+                speak.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, speak).commitAllowingStateLoss();
+                mContext.setTitle("Invention Notes 1");
+                break;
+            case R.id.ivInv2Note:
+                Fragment financeNote = new RochakPaheli();
+                financeNote.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, financeNote).commitAllowingStateLoss();
+                mContext.setTitle("Invention Notes 2");
+                break;
+            case R.id.ivBanking:
+                bundle.putString("type", "engnotes");
+                bundle.putString("cat", "589");
+                Fragment bankingNote = new MathPaheli();
+                bankingNote.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, bankingNote).commitAllowingStateLoss();
+                mContext.setTitle("Banking Notes");
+                break;
+            case R.id.ivComputer:
+                bundle.putString("type", "engnotes");
+                bundle.putString("cat", "588");
+                Fragment computerNote = new MathPaheli();
+                computerNote.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, computerNote).commitAllowingStateLoss();
+                mContext.setTitle("Computer Notes");
+                break;
+            case R.id.ivAptitude:
+                bundle.putString("type", "engnotes");
+                bundle.putString("cat", "481");
+                Fragment aptitudeNote = new MathPaheli();
+                aptitudeNote.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, aptitudeNote).commitAllowingStateLoss();
+                mContext.setTitle("Aptitude Notes");
+                break;
+            case R.id.ivReaso:
+                bundle.putString("type", "engnotes");
+                bundle.putString("cat", "520");
+                Fragment reasonNote = new MathPaheli();
+                reasonNote.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, reasonNote).commitAllowingStateLoss();
+                mContext.setTitle("Reasoning Notes");
+                break;
+            case R.id.ivEnglishTips:
+                bundle.putString("type", "gktricks");
+                bundle.putString("cat", "616");
+                Fragment engGrammerFrag = new MathPaheli();
+                engGrammerFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, engGrammerFrag).commitAllowingStateLoss();
+                mContext.setTitle("English Tips");
+                break;
+        }
+
+        // Runs for every id, including unmatched ones, so the dialog does not stay up after a
+        // result.
+        if (pDialog.isShowing())
+            pDialog.cancel();
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+        // onPostExecute is not called after cancellation, so the dialog is closed here instead.
+        if (pDialog.isShowing())
+            pDialog.cancel();
+    }
+
+    /**
+     * Returns true only when an active network is connected and a request to the fixed URL returns
+     * 200. Any other code or an IOException gives false. Blocks the calling thread for the length
+     * of the request.
+     */
+    public boolean isConnected(Context context){
+        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Activity.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = connMgr.getActiveNetworkInfo();
+        // getActiveNetworkInfo returns null when there is no default network, so null counts as
+        // offline.
+        if (netInfo != null && netInfo.isConnected()) {
+            try {
+                // A connected link does not prove the internet is reachable, so a real request is
+                // made.
+                HttpURLConnection urlc = (HttpURLConnection) (new URL("http://www.google.com/").openConnection());
+                urlc.setRequestProperty("User-Agent", "test");
+                // Asks the server not to keep the connection open after this single check.
+                urlc.setRequestProperty("Connection", "close");
+                // The 1000 ms limit covers only opening the connection.
+                urlc.setConnectTimeout(1000);
+                urlc.connect();
+                return (urlc.getResponseCode() == 200);
+            } catch (IOException e) {
+                return false;
+            }
+        }
+        return false;
+
+    }
+
+
+
+}
