@@ -137,6 +137,32 @@ public class utill {
         return (prefs.getString("basei","J1YgH3vipumNXXyiuPcwthKDS/k49LsTM96QR5PHHYmmwUQU2Hv0AqCQw8Jc0uXJ"));
     }
 
+    public void setImageU(String imageU){
+
+        SharedPreferences.Editor e = prefs.edit();
+        e.putString("imageu",imageU);
+        e.commit();
+    }
+
+    public String getImageU(){
+
+        // The picture list URL, read through MyApplication.decValues like getBaseU.
+        return (prefs.getString("imageu","ajgl/TFlk7bZKtmfHsqE7F/96cEcM0d3NM/+GB9iB/seVLbGAd10sy5YHTOFBEe3"));
+    }
+
+    public void setCheckU(String checkU){
+
+        SharedPreferences.Editor e = prefs.edit();
+        e.putString("checku",checkU);
+        e.commit();
+    }
+
+    public String getCheckU(){
+
+        // The URL that CheckNetMainFrag asks before a network screen opens.
+        return (prefs.getString("checku","http://www.google.com/"));
+    }
+
     /**
      * Writes the same string that getAdsG returns as its default, so getAdsG gives that value
      * whether or not this ran.

@@ -131,7 +131,7 @@ public class Prefs {
 
     public String getAds1(){
 
-        return (prefs.getString("asd1","x4MCLiMXGv2MdQRrlF4UGwrn/Jr6BKFxwvyHIjsVedDUmpuJkdOiOl9CXuxfVyLM"));
+        return (prefs.getString("ads1","x4MCLiMXGv2MdQRrlF4UGwrn/Jr6BKFxwvyHIjsVedDUmpuJkdOiOl9CXuxfVyLM"));
     }
 
     public void setAds2(){

@@ -120,6 +120,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 super.onAdLoaded();
             }
         });
+        mInterstitialAd.loadAd(adRequest);
 
     }
 

@@ -365,7 +365,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
     }
 
     /**
-     * Returns true only when an active network is connected and a request to the fixed URL returns
+     * Returns true only when an active network is connected and a request to utill's check URL returns
      * 200. Any other code or an IOException gives false. Blocks the calling thread for the length
      * of the request.
      */
@@ -378,7 +378,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
             try {
                 // A connected link does not prove the internet is reachable, so a real request is
                 // made.
-                HttpURLConnection urlc = (HttpURLConnection) (new URL("http://www.google.com/").openConnection());
+                HttpURLConnection urlc = (HttpURLConnection) (new URL(prefUtil.getCheckU()).openConnection());
                 urlc.setRequestProperty("User-Agent", "test");
                 // Asks the server not to keep the connection open after this single check.
                 urlc.setRequestProperty("Connection", "close");

@@ -1,4 +1,4 @@
-package com.talrirex.hindishayari.fregment;
+package com.talrirex.hindishayri.fregment;
 
 import android.Manifest;
 import android.content.Intent;
@@ -45,17 +45,17 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.talrirex.hindishayari.MyApplication;
-import com.talrirex.hindishayari.R;
-import com.talrirex.hindishayari.Utility.Prefs;
-import com.talrirex.hindishayari.Utility.Utility;
-import com.talrirex.hindishayari.adapter.LoadImageMoreMyNewAdapterJokes;
-import com.talrirex.hindishayari.adapter.PictureListAdapterJokes;
-import com.talrirex.hindishayari.handler.CryptoProvider;
-import com.talrirex.hindishayari.handler.DownloadShareCopyListner;
-import com.talrirex.hindishayari.handler.FooterImages;
-import com.talrirex.hindishayari.handler.ImagesData;
-import com.talrirex.hindishayari.model.ItemImages;
+import com.talrirex.hindishayri.MyApplication;
+import com.talrirex.hindishayri.R;
+import com.talrirex.hindishayri.Utility.Prefs;
+import com.talrirex.hindishayri.Utility.Utility;
+import com.talrirex.hindishayri.adapter.LoadImageMoreMyNewAdapterJokes;
+import com.talrirex.hindishayri.handler.CryptoProvider;
+import com.talrirex.hindishayri.handler.DownloadShareCopyListner;
+import com.talrirex.hindishayri.handler.FooterImages;
+import com.talrirex.hindishayri.handler.ImagesData;
+import com.talrirex.hindishayri.model.ItemImages;
+import com.talrirex.hindishayri.utill;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -96,7 +96,6 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
     int size;
 
     LoadImageMoreMyNewAdapterJokes loadImageAdapter;
-    PictureListAdapterJokes adapter;
     int offset = 0;
     private boolean hasMore;
 
@@ -146,7 +145,7 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
         super.onViewCreated(view, savedInstanceState);
 
         prefs=new Prefs(getActivity());
-        callUrl = MyApplication.decValues("ajgl/TFlk7bZKtmfHsqE7F/96cEcM0d3NM/+GB9iB/seVLbGAd10sy5YHTOFBEe3");
+        callUrl = MyApplication.decValues(new utill(getActivity()).getImageU());
         imageList = new ArrayList<>();
         stack = new HurlStack(null, createSslSocketFactory());
         requestQueue = Volley.newRequestQueue(getActivity(), stack);
@@ -376,7 +375,7 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
         // A network call always needs a URL, so it is decoded again if the value set in
         // onViewCreated is empty.
         if (callUrl == null || callUrl.equalsIgnoreCase("")) {
-            callUrl = MyApplication.decValues("ajgl/TFlk7bZKtmfHsqE7F/96cEcM0d3NM/+GB9iB/seVLbGAd10sy5YHTOFBEe3");
+            callUrl = MyApplication.decValues(new utill(getActivity()).getImageU());
         }
 
         // Method 1 is Volley's POST, so the values come from getParams below.
