@@ -36,7 +36,8 @@ public class Device {
         int port = freePort();
         url = "http://127.0.0.1:" + port + "/";
         server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "stubs/server/StandInServer.java", "" + port).inheritIO().start();
+                "stubs/server/StandInServer.java", "" + port).redirectErrorStream(true)
+                .redirectOutput(new File("target/stand-in-server.log")).start();
         long end = System.currentTimeMillis() + 60000;
         while (true) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {
