@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -40,6 +41,8 @@ public class HomeTest {
         }
         assertEquals(10, shown);
         assertEquals(19, gone);
+        ImageView tile = activity.findViewById(R.id.ivGk);
+        Device.waitUntil(() -> tile.getDrawable() != null && tile.getDrawable().getIntrinsicWidth() == 600);
     }
 
     @Test
