@@ -60,7 +60,7 @@ public class Device {
     }
 
     /** The app's settings point at url; the check URL at check (a closed port plays offline). */
-    public static void settings(String url, String check) {
+    public static void prepare(String url, String check) {
         utill prefUtil = new utill(RuntimeEnvironment.getApplication());
         prefUtil.setBaseU(url);
         prefUtil.setImageU(url + "images");

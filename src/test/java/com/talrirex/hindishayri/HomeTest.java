@@ -29,7 +29,7 @@ public class HomeTest {
 
     @Test
     public void launcherOpensHomeWithTheTenPictureTiles() {
-        Device.settings(CLOSED, CLOSED);
+        Device.prepare(CLOSED, CLOSED);
         MainActivity activity = Device.launch();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof MainFragment);
         assertEquals("Home", activity.getTitle().toString());
@@ -47,7 +47,7 @@ public class HomeTest {
 
     @Test
     public void houseAdOpensTheStoreEvenOffline() {
-        Device.settings(CLOSED, CLOSED);
+        Device.prepare(CLOSED, CLOSED);
         MainActivity activity = Device.launch();
         activity.findViewById(R.id.imgAds1).performClick();
         Device.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -58,7 +58,7 @@ public class HomeTest {
 
     @Test
     public void tileClickShowsTheLoadedInterstitialAndItsCloseReloadsIt() {
-        Device.settings(CLOSED, CLOSED);
+        Device.prepare(CLOSED, CLOSED);
         MainActivity activity = Device.launch();
         assertEquals(List.of("loaded"), adEvents());
         activity.findViewById(R.id.imgAds1).performClick();
@@ -68,7 +68,7 @@ public class HomeTest {
 
     @Test
     public void networkTilesSayNoInternetWhenTheCheckFails() {
-        Device.settings(CLOSED, CLOSED);
+        Device.prepare(CLOSED, CLOSED);
         MainActivity activity = Device.launch();
         Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
         for (int id : new int[]{R.id.ivCurrentAffairDailyV, R.id.ivCurrentAffDailyN, R.id.ivNews, R.id.ivJobs}) {

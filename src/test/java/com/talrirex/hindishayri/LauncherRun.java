@@ -26,7 +26,7 @@ public class LauncherRun {
     @Test
     public void run() {
         String server = System.getProperty("server", "http://127.0.0.1:8080/");
-        Device.settings(server, server);
+        Device.prepare(server, server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = Device.launch();
         String tile = System.getProperty("tile");

@@ -34,7 +34,7 @@ public class LocalReadingTest {
 
     @Before
     public void launch() {
-        Device.settings(HomeTest.CLOSED, HomeTest.CLOSED);
+        Device.prepare(HomeTest.CLOSED, HomeTest.CLOSED);
         home = Device.launch();
     }
 

@@ -6,18 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrirex.hindishayri.Device;
-import com.talrirex.hindishayri.MainActivity;
+import com.talrirex.hindishayri.WithStandInServer;
 import com.talrirex.hindishayri.R;
 import com.talrirex.hindishayri.ReadActivityShayari;
-import com.talrirex.hindishayri.utill;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class OnlineTextTest {
-    MainActivity home;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Device.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        Device.stopServer();
-    }
-
-    @Before
-    public void launch() {
-        Device.settings(Device.url, Device.url);
-        home = Device.launch();
-    }
+public class OnlineTextTest extends WithStandInServer {
 
     /** Opens the tile's list, taps the row at position and returns the reader it opens. */
     ReadActivityShayari openText(int tile, int count, int position) {

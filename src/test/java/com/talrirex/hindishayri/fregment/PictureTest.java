@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,16 +17,14 @@ import android.webkit.MimeTypeMap;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrirex.hindishayri.Device;
-import com.talrirex.hindishayri.MainActivity;
+import com.talrirex.hindishayri.WithStandInServer;
 import com.talrirex.hindishayri.R;
 import com.talrirex.hindishayri.handler.FooterImages;
 import com.talrirex.hindishayri.handler.ImagesData;
 import com.talrirex.hindishayri.model.ItemImages;
 import com.talrirex.hindishayri.utill;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,24 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-public class PictureTest {
-    MainActivity home;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Device.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        Device.stopServer();
-    }
+public class PictureTest extends WithStandInServer {
 
     @Before
-    public void launch() {
-        Device.settings(Device.url, Device.url);
+    public void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        home = Device.launch();
     }
 
     static void waitForCount(LatestJokesPictureFrag frag, int count) {
@@ -73,7 +57,6 @@ public class PictureTest {
         assertEquals("हिंदी फोटो शायरी", home.getTitle().toString());
         waitForCount(frag, 30);
         frag.recyclerView.scrollToPosition(29);
-        Device.waitUntil(() -> frag.imageList.get(frag.imageList.size() - 1) instanceof FooterImages || frag.imageList.size() == 60);
         waitForCount(frag, 60);
         frag.recyclerView.scrollToPosition(59);
         waitForCount(frag, 62);
