@@ -53,9 +53,11 @@ public class Device {
         server.destroy();
     }
 
-    public static int freePort() throws Exception {
+    public static int freePort() {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
         }
     }
 

@@ -25,7 +25,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    static final String CLOSED = "http://127.0.0.1:9/";
+    /** A port that nothing listens on: the check fails as it does offline. */
+    static final String CLOSED = "http://127.0.0.1:" + Device.freePort() + "/";
 
     @Test
     public void launcherOpensHomeWithTheTenPictureTiles() {
