@@ -365,9 +365,9 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
     }
 
     /**
-     * Returns true only when an active network is connected and a request to utill's check URL returns
-     * 200. Any other code or an IOException gives false. Blocks the calling thread for the length
-     * of the request.
+     * Returns true only when an active network is connected and a request to utill's check URL
+     * returns 200. Any other code or an IOException gives false. Blocks the calling thread for the
+     * length of the request.
      */
     public boolean isConnected(Context context){
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Activity.CONNECTIVITY_SERVICE);
