@@ -24,6 +24,7 @@ public class ReadActivity extends AppCompatActivity {
         SqlLiteDbHelper sqlLiteDbHelper = new SqlLiteDbHelper(this);
         sqlLiteDbHelper.openDataBase();
         ArrayList<CategoryDetails> details = sqlLiteDbHelper.GetDetailList(getIntent().getStringExtra("tblName"));
+        sqlLiteDbHelper.close();
         viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), details));
         String index = getIntent().getStringExtra("index");
         for (int i = 0; i < details.size(); i++) {

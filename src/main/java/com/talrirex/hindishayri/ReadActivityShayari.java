@@ -28,6 +28,7 @@ public class ReadActivityShayari extends AppCompatActivity {
             SqlLiteDbHelper sqlLiteDbHelper = new SqlLiteDbHelper(this);
             sqlLiteDbHelper.openDataBase();
             viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), sqlLiteDbHelper.GetDetailList(index)));
+            sqlLiteDbHelper.close();
         }
     }
 }

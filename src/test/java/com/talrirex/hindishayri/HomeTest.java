@@ -1,11 +1,14 @@
 package com.talrirex.hindishayri;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +20,10 @@ import com.talrirex.hindishayri.fregment.MainFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -79,6 +85,23 @@ public class HomeTest {
             assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
             assertSame(home, activity.getSupportFragmentManager().findFragmentById(R.id.content_main));
         }
+    }
+
+    @Test
+    public void aCheckStillRunningWhenTheActivityGoesEndsWithIt() {
+        Device.prepare(CLOSED, CLOSED);
+        MainActivity activity = Device.launch();
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        activity.findViewById(R.id.ivGk).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Home", activity.getTitle().toString());
     }
 
     static List<String> adEvents() {

@@ -419,8 +419,9 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
                                 imageList.remove(size - 1);
 
                                 // Position size - 1 held the footer and now holds the first new
-                                // image.
-                                recyclerView.getAdapter().notifyItemRangeChanged(size - 1, imageList.size() - size);
+                                // image; the rest of the page is inserted behind it.
+                                recyclerView.getAdapter().notifyItemChanged(size - 1);
+                                recyclerView.getAdapter().notifyItemRangeInserted(size, imageList.size() - size);
                                 Toast.makeText(getActivity(), "More Images Loaded", Toast.LENGTH_SHORT).show();
                             }
 
@@ -429,8 +430,12 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
                             // successful response sets it again.
                             hasMore = false;
                             Toast.makeText(getActivity(), "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
-                            imageList.remove(size - 1);
-                            recyclerView.getAdapter().notifyDataSetChanged();
+                            spinKitView.setVisibility(View.GONE);
+                            // A first load has no footer and may have no adapter yet.
+                            if (hasFooter()) {
+                                imageList.remove(size - 1);
+                                recyclerView.getAdapter().notifyDataSetChanged();
+                            }
                         }
 
                     }
@@ -446,6 +451,13 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
 
             public void onErrorResponse(VolleyError volleyError) {
                 Toast.makeText(getActivity(), "Please check internet connection / May having server trouble", Toast.LENGTH_LONG).show();
+                spinKitView.setVisibility(View.GONE);
+                // Without its footer the list asks for the page again on the next scroll to the
+                // end.
+                if (hasFooter()) {
+                    imageList.remove(imageList.size() - 1);
+                    recyclerView.getAdapter().notifyItemRemoved(imageList.size());
+                }
 
             }
 
@@ -635,6 +647,7 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
                 FileOutputStream fout = new FileOutputStream(f);
                 // The file on disk is written at JPEG quality 50.
                 bigBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fout);
+                fout.close();
                 Toast.makeText(getActivity(), "Image Downloaded Successful", Toast.LENGTH_SHORT).show();
                 utility.showAlertDialogOpenImage("Open", "Open Downloaded File Folder ?", filename + ".jpg");
             } catch (IOException e) {

@@ -14,6 +14,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.github.ybq.android.spinkit.style.Wave;
 import com.talrirex.hindishayri.R;
@@ -48,6 +51,15 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
     String packLink1,packLink2;
     Wave wave;
     Activity   activity ;
+    final LifecycleEventObserver onDestroy = new LifecycleEventObserver() {
+        @Override
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                cancel(true);
+                pDialog.dismiss();
+            }
+        }
+    };
     /**
      * Needs a live activity, because the dialog and the preferences helper are both built from it
      * here.
@@ -65,11 +77,14 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
         pDialog.setOwnerActivity(mContext);
         pDialog.setMessage("Wait loading...");
         // The dialog is not cancelable, so back does not close it while the check runs. Only
-        // onPostExecute or onCancelled close it.
+        // onPostExecute, onCancelled or the end of the activity close it.
         pDialog.setCancelable(false);
         pDialog.setIndeterminateDrawable(wave);
        // This is read after setOwnerActivity, so it yields mContext.
        activity=pDialog.getOwnerActivity();
+        // The check ends with the activity, which can then take neither the dialog nor the next
+        // screen.
+        mContext.getLifecycle().addObserver(onDestroy);
 
 
     }
@@ -102,6 +117,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPostExecute(Boolean result) {
         super.onPostExecute(result);
+        mContext.getLifecycle().removeObserver(onDestroy);
         Bundle bundle;
         // A fresh bundle is made per run. Each case fills only the keys its fragment reads, and
         // cases that put nothing pass an empty bundle.
@@ -382,10 +398,14 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                 urlc.setRequestProperty("User-Agent", "test");
                 // Asks the server not to keep the connection open after this single check.
                 urlc.setRequestProperty("Connection", "close");
-                // The 1000 ms limit covers only opening the connection.
+                // Opening the connection gets 1000 ms, waiting for the answer 15 seconds, as the
+                // app's other server requests do.
                 urlc.setConnectTimeout(1000);
+                urlc.setReadTimeout(15000);
                 urlc.connect();
-                return (urlc.getResponseCode() == 200);
+                int code = urlc.getResponseCode();
+                urlc.disconnect();
+                return (code == 200);
             } catch (IOException e) {
                 return false;
             }

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrirex.hindishayri.Device;
@@ -56,8 +57,16 @@ public class PictureTest extends WithStandInServer {
         LatestJokesPictureFrag frag = (LatestJokesPictureFrag) Device.clickTile(home, R.id.ivCurrentAffairDailyV);
         assertEquals("हिंदी फोटो शायरी", home.getTitle().toString());
         waitForCount(frag, 30);
+        int[] told = {30};
+        frag.recyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+        });
         frag.recyclerView.scrollToPosition(29);
         waitForCount(frag, 60);
+        assertEquals(60, told[0]);
         frag.recyclerView.scrollToPosition(59);
         waitForCount(frag, 62);
         ShadowToast.reset();
@@ -156,13 +165,33 @@ public class PictureTest extends WithStandInServer {
     }
 
     @Test
-    public void aFailedRequestSaysSoAndKeepsTheSpinner() {
+    public void aFailedOrEmptyLoadSaysSoAndHidesTheSpinner() {
         new utill(home).setImageU(Device.url + "missing");
         LatestJokesPictureFrag frag = (LatestJokesPictureFrag) Device.clickTile(home, R.id.ivCurrentAffairDailyV);
         Device.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Please check internet connection / May having server trouble", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, frag.spinKitView.getVisibility());
+        assertEquals(View.GONE, frag.spinKitView.getVisibility());
         assertEquals(0, frag.imageList.size());
+        frag.callUrl = Device.url + "images";
+        frag.MessageText = "no such Cat";
+        ShadowToast.reset();
+        frag.onRefresh();
+        Device.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No more images", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, frag.spinKitView.getVisibility());
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgainOnTheNextScrollToTheEnd() {
+        LatestJokesPictureFrag frag = (LatestJokesPictureFrag) Device.clickTile(home, R.id.ivCurrentAffairDailyV);
+        waitForCount(frag, 30);
+        frag.callUrl = Device.url + "missing";
+        frag.recyclerView.scrollToPosition(29);
+        Device.waitUntil(() -> "Please check internet connection / May having server trouble".equals(ShadowToast.getTextOfLatestToast()));
+        frag.callUrl = Device.url + "images";
+        frag.recyclerView.scrollBy(0, -10);
+        frag.recyclerView.scrollBy(0, 10);
+        waitForCount(frag, 60);
     }
 
     static View row(LatestJokesPictureFrag frag, int position) {
