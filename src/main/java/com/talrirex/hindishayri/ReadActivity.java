@@ -20,7 +20,7 @@ public class ReadActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pager_view);
-        CustomViewPager viewPager = (CustomViewPager) findViewById(R.id.pager);
+        CustomViewPager viewPager = findViewById(R.id.pager);
         SqlLiteDbHelper sqlLiteDbHelper = new SqlLiteDbHelper(this);
         sqlLiteDbHelper.openDataBase();
         ArrayList<CategoryDetails> details = sqlLiteDbHelper.GetDetailList(getIntent().getStringExtra("tblName"));

@@ -19,7 +19,7 @@ public class ReadActivityShayari extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pager_view);
-        CustomViewPager viewPager = (CustomViewPager) findViewById(R.id.pager);
+        CustomViewPager viewPager = findViewById(R.id.pager);
         String index = getIntent().getStringExtra("index");
         if (getIntent().getStringExtra("type").equals("online")) {
             viewPager.setAdapter(new PagerAdapterOnline(getSupportFragmentManager()));

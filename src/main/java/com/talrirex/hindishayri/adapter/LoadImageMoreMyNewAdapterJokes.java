@@ -174,7 +174,7 @@ public class LoadImageMoreMyNewAdapterJokes extends RecyclerView.Adapter<Recycle
                 @Override
                 public void onClick(View v) {
 
-                    downloadShareCopyListner.onClickShare(((PaletteViewHolder) holder).getIcon(), position);
+                    downloadShareCopyListner.onClickShare(holder1.getIcon(), position);
 
                 }
 
@@ -182,7 +182,7 @@ public class LoadImageMoreMyNewAdapterJokes extends RecyclerView.Adapter<Recycle
             holder1.getDownBtn().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    downloadShareCopyListner.onClickDownload(((PaletteViewHolder) holder).getIcon(), position);
+                    downloadShareCopyListner.onClickDownload(holder1.getIcon(), position);
 
                 }
 
@@ -190,7 +190,7 @@ public class LoadImageMoreMyNewAdapterJokes extends RecyclerView.Adapter<Recycle
             holder1.getWhatsBtn().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    downloadShareCopyListner.onClickWhats(((PaletteViewHolder) holder).getIcon(), position);
+                    downloadShareCopyListner.onClickWhats(holder1.getIcon(), position);
 
                 }
 
@@ -237,7 +237,7 @@ public class LoadImageMoreMyNewAdapterJokes extends RecyclerView.Adapter<Recycle
 
         public FooterViewHolder(View view) {
             super(view);
-            progressBar = (SpinKitView) view.findViewById(R.id.spin_kit);
+            progressBar = view.findViewById(R.id.spin_kit);
         }
     }
     /**
@@ -310,7 +310,7 @@ public class LoadImageMoreMyNewAdapterJokes extends RecyclerView.Adapter<Recycle
 
         public PaletteViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.img_list_icon);
+            icon = view.findViewById(R.id.img_list_icon);
             btnShare=view.findViewById(R.id.btnShare);
             btnDown=view.findViewById(R.id.btnDown);
             btnWhats=view.findViewById(R.id.btnWhats);

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.talrirex.hindishayri.MainActivity;
 import com.talrirex.hindishayri.fregment.PaheliItemOnline;
-import com.talrirex.hindishayri.handler.Color;
 import com.talrirex.hindishayri.model.CategoryDetails;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public class PagerAdapterOnline extends FragmentPagerAdapter{
     @Override
     public Fragment getItem(int position) {
 
-        return PaheliItemOnline.newInstance(((Color) MainActivity.colors.get(position)).getDescription());
+        return PaheliItemOnline.newInstance(MainActivity.colors.get(position).getDescription());
 
     }
 
@@ -39,6 +38,6 @@ public class PagerAdapterOnline extends FragmentPagerAdapter{
     public CharSequence getPageTitle(int position) {
 
         // The tab title is the Color name parsed as HTML.
-        return Html.fromHtml(((Color) MainActivity.colors.get(position)).getName());
+        return Html.fromHtml(MainActivity.colors.get(position).getName());
     }
 }

@@ -183,10 +183,10 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
         imageWidth = (int) Math.round(myDoubleScreenWidth / 1.2);
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycle_list);
-        spinKitView = (SpinKitView) view.findViewById(R.id.spin_kit);
+        recyclerView = view.findViewById(R.id.recycle_list);
+        spinKitView = view.findViewById(R.id.spin_kit);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeMostDown);
+        swipeRefreshLayout = view.findViewById(R.id.swipeMostDown);
         swipeRefreshLayout.setOnRefreshListener(this);
 
 

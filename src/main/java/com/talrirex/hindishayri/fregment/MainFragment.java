@@ -130,36 +130,36 @@ public class MainFragment extends Fragment implements View.OnClickListener {
      */
     void initObjects(View v) {
         prefUtil = new utill(getActivity());
-        ivCurrentAffair = (ImageView) v.findViewById(R.id.ivCurrentAffair);
-        ivGk = (ImageView) v.findViewById(R.id.ivGk);
-        ivInvenHindi = (ImageView) v.findViewById(R.id.ivInvHindi);
-        ivInvEng = (ImageView) v.findViewById(R.id.ivInvEng);
-        ivMotivation = (ImageView) v.findViewById(R.id.ivMotivation);
-        ivPlayer = (ImageView) v.findViewById(R.id.ivPlayer);
-        ivIPC = (ImageView) v.findViewById(R.id.ivIPC);
+        ivCurrentAffair = v.findViewById(R.id.ivCurrentAffair);
+        ivGk = v.findViewById(R.id.ivGk);
+        ivInvenHindi = v.findViewById(R.id.ivInvHindi);
+        ivInvEng = v.findViewById(R.id.ivInvEng);
+        ivMotivation = v.findViewById(R.id.ivMotivation);
+        ivPlayer = v.findViewById(R.id.ivPlayer);
+        ivIPC = v.findViewById(R.id.ivIPC);
 
-        ivCurrentAffairNote = (ImageView) v.findViewById(R.id.ivCurrentAffairNote);
-        ivGkNote = (ImageView) v.findViewById(R.id.ivGkNote);
-        ivInv1Note = (ImageView) v.findViewById(R.id.ivInv1Note);
-        ivInv2Note = (ImageView) v.findViewById(R.id.ivInv2Note);
-        ivEngNote = (ImageView) v.findViewById(R.id.ivEngNote);
-        ivAptitude = (ImageView) v.findViewById(R.id.ivAptitude);
-        ivReaso = (ImageView) v.findViewById(R.id.ivReaso);
-        ivComputer = (ImageView) v.findViewById(R.id.ivComputer);
-        ivBanking = (ImageView) v.findViewById(R.id.ivBanking);
-        ivGkTrick = (ImageView) v.findViewById(R.id.ivGkTrick);
-        ivMathsTricks = (ImageView) v.findViewById(R.id.ivMathsTricks);
-        ivEnglishTips = (ImageView) v.findViewById(R.id.ivEnglishTips);
-        ivCurrentAffairDailyV = (ImageView) v.findViewById(R.id.ivCurrentAffairDailyV);
-        ivCurrentAffDailyN = (ImageView) v.findViewById(R.id.ivCurrentAffDailyN);
-        ivEditorial = (ImageView) v.findViewById(R.id.ivEditorial);
-        ivNews = (ImageView) v.findViewById(R.id.ivNews);
-        ivJobs = (ImageView) v.findViewById(R.id.ivJobs);
-        ivImpNotes = (ImageView) v.findViewById(R.id.ivImpNotes);
-        ivPreviousExam = (ImageView) v.findViewById(R.id.ivPreviousExam);
-        ivPdfSection = (ImageView) v.findViewById(R.id.ivPdfSection);
-        imgAds1 = (ImageView) v.findViewById(R.id.imgAds1);
-        imgAds2 = (ImageView) v.findViewById(R.id.imgAds2);
+        ivCurrentAffairNote = v.findViewById(R.id.ivCurrentAffairNote);
+        ivGkNote = v.findViewById(R.id.ivGkNote);
+        ivInv1Note = v.findViewById(R.id.ivInv1Note);
+        ivInv2Note = v.findViewById(R.id.ivInv2Note);
+        ivEngNote = v.findViewById(R.id.ivEngNote);
+        ivAptitude = v.findViewById(R.id.ivAptitude);
+        ivReaso = v.findViewById(R.id.ivReaso);
+        ivComputer = v.findViewById(R.id.ivComputer);
+        ivBanking = v.findViewById(R.id.ivBanking);
+        ivGkTrick = v.findViewById(R.id.ivGkTrick);
+        ivMathsTricks = v.findViewById(R.id.ivMathsTricks);
+        ivEnglishTips = v.findViewById(R.id.ivEnglishTips);
+        ivCurrentAffairDailyV = v.findViewById(R.id.ivCurrentAffairDailyV);
+        ivCurrentAffDailyN = v.findViewById(R.id.ivCurrentAffDailyN);
+        ivEditorial = v.findViewById(R.id.ivEditorial);
+        ivNews = v.findViewById(R.id.ivNews);
+        ivJobs = v.findViewById(R.id.ivJobs);
+        ivImpNotes = v.findViewById(R.id.ivImpNotes);
+        ivPreviousExam = v.findViewById(R.id.ivPreviousExam);
+        ivPdfSection = v.findViewById(R.id.ivPdfSection);
+        imgAds1 = v.findViewById(R.id.imgAds1);
+        imgAds2 = v.findViewById(R.id.imgAds2);
 
         // All tiles share this fragment as their listener, so onClick can tell them apart only by
         // view id.

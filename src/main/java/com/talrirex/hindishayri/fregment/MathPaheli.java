@@ -45,7 +45,7 @@ public class MathPaheli extends Fragment {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycle_list);
+        recyclerView = v.findViewById(R.id.recycle_list);
         cList = new ArrayList<>();
         sqlLiteDbHelper = new SqlLiteDbHelper(getActivity());
         sqlLiteDbHelper.openDataBase();

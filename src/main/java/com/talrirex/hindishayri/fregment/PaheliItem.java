@@ -50,7 +50,7 @@ public class PaheliItem extends Fragment {
         prefs = new Prefs(getActivity());
         selSize = prefs.getTxtSize();
         MessageText = getArguments().getString("MessageText");
-        info = (TextView) v.findViewById(R.id.tv_paheliItem);
+        info = v.findViewById(R.id.tv_paheliItem);
         // FROM_HTML_MODE_LEGACY needs API 24 (N); older versions use the one-argument form. A null
         // message leaves the TextView as inflated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

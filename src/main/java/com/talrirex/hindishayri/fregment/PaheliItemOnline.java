@@ -47,7 +47,7 @@ public class PaheliItemOnline extends Fragment {
         prefs = new Prefs(getActivity());
         selSize = prefs.getTxtSize();
         MessageText = getArguments().getString("MessageText");
-        info = (TextView) v.findViewById(R.id.tv_paheliItem);
+        info = v.findViewById(R.id.tv_paheliItem);
         // There is no null guard here, so callers should pass a non-null msg to newInstance.
         // FROM_HTML_MODE_LEGACY needs API 24; older versions use the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)

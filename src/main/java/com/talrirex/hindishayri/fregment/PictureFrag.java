@@ -24,7 +24,7 @@ public class PictureFrag extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        CustomViewPager viewPager = (CustomViewPager) view.findViewById(R.id.pager);
+        CustomViewPager viewPager = view.findViewById(R.id.pager);
         viewPager.setAdapter(new PictureAdapter(getChildFragmentManager()));
     }
 }

@@ -52,7 +52,7 @@ public class RochakPaheli extends Fragment {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycle_list);
+        recyclerView = v.findViewById(R.id.recycle_list);
         cat = getArguments().getString("cat");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
