@@ -13,7 +13,7 @@ public class utill {
     SharedPreferences prefs;
 
     public utill(Context c){
-        prefs = c.getSharedPreferences("pagedata",c.MODE_PRIVATE);
+        prefs = c.getSharedPreferences("pagedata",Context.MODE_PRIVATE);
     }
 
     /**
@@ -29,7 +29,7 @@ public class utill {
 
     public int getPage(String groupName){
         // A group that was never saved reads as page 0.
-        return(prefs.getInt(groupName,00));
+        return(prefs.getInt(groupName,0));
     }
 
     public void setAds1(String val,Set<String> scanData){

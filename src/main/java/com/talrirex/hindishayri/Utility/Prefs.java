@@ -11,7 +11,7 @@ public class Prefs {
     SharedPreferences prefs;
 
     public Prefs(Context c){
-        prefs = c.getSharedPreferences("appdata",c.MODE_PRIVATE);
+        prefs = c.getSharedPreferences("appdata",Context.MODE_PRIVATE);
     }
 
     /**
@@ -27,7 +27,7 @@ public class Prefs {
 
     public int getPage(String groupName){
         // Returns 0 when nothing is stored for the group.
-        return(prefs.getInt(groupName,00));
+        return(prefs.getInt(groupName,0));
     }
 
     /**
@@ -42,7 +42,7 @@ public class Prefs {
     }
 
     public int getAppCount(){
-        return(prefs.getInt("launch",00));
+        return(prefs.getInt("launch",0));
     }
 
     public void addCredit(String groupName,int count){
@@ -53,7 +53,7 @@ public class Prefs {
     }
 
     public int getCredit(String groupName){
-        return(prefs.getInt(groupName,00));
+        return(prefs.getInt(groupName,0));
     }
 
     public void addUserMail(String usermail){

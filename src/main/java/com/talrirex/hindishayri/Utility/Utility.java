@@ -32,7 +32,7 @@ public class Utility {
         AlertDialog.Builder alertDialog;
         // API 21 and later get the Material alert theme; older versions use the default dialog
         // style.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             alertDialog = new AlertDialog.Builder(mContext, android.R.style.Theme_Material_Dialog_Alert);
         } else {
             alertDialog = new AlertDialog.Builder(mContext);
@@ -54,7 +54,7 @@ public class Utility {
     public void showAlertDialogOpenFolder(String title, String msg) {
         // Build alert dialog
         AlertDialog.Builder alertDialog;
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             alertDialog = new AlertDialog.Builder(mContext, android.R.style.Theme_Material_Dialog_Alert);
         } else {
             alertDialog = new AlertDialog.Builder(mContext);
@@ -114,7 +114,7 @@ public class Utility {
     public void showAlertDialogOpenImage(String title, String msg, final String name) {
         // Build alert dialog
         AlertDialog.Builder alertDialog;
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             alertDialog = new AlertDialog.Builder(mContext, android.R.style.Theme_Material_Dialog_Alert);
         } else {
             alertDialog = new AlertDialog.Builder(mContext);

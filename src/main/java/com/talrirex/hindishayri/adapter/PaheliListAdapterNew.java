@@ -71,7 +71,7 @@ public class PaheliListAdapterNew extends RecyclerView.Adapter<RecyclerView.View
         }
         // On API 24 and above, the flag form of fromHtml is used with FROM_HTML_MODE_LEGACY. Older
         // versions only have the single-argument form. Both branches apply the same typeface.
-        if (Build.VERSION.SDK_INT  >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ((PaheliListItem) holder).getTitle().setText(Html.fromHtml(catName,Html.FROM_HTML_MODE_LEGACY));
             ((PaheliListItem) holder).getTitle().setTypeface(SplashActivity.custom_font);
         } else {

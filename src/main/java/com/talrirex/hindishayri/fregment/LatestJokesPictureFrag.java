@@ -30,6 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -232,7 +233,7 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
 
         // Read once when the view is created. The grant branch in onRequestPermissionsResult sets
         // it to true after the user allows access.
-        hasPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        hasPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         recyclerView.setVisibility(View.GONE);
         spinKitView.setVisibility(View.VISIBLE);
         callGetImageData();
@@ -378,8 +379,8 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
             callUrl = MyApplication.decValues(new utill(getActivity()).getImageU());
         }
 
-        // Method 1 is Volley's POST, so the values come from getParams below.
-        StringRequest stringRequest = new StringRequest(1, callUrl.trim(), new Response.Listener<String>() {
+        // A POST, so the values come from getParams below.
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, callUrl.trim(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -481,7 +482,7 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
 
         // Each attempt gets a 15 second timeout, with one retry and no backoff growth (multiplier
         // 1).
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
 
     }
@@ -587,7 +588,7 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
 
 
         if (bigBitmap != null) {
-            Intent iWhatsApp = new Intent(android.content.Intent.ACTION_SEND);
+            Intent iWhatsApp = new Intent(Intent.ACTION_SEND);
             iWhatsApp.setType("image/jpeg");
 
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -637,7 +638,7 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
             // The timestamp has second precision. Two downloads within the same second map to the
             // same file name.
             filename = "img_" + ft.format(dNow);
-            Intent iWhatsApp = new Intent(android.content.Intent.ACTION_SEND);
+            Intent iWhatsApp = new Intent(Intent.ACTION_SEND);
             iWhatsApp.setType("image/jpeg");
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bigBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);

@@ -70,7 +70,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
         prefUtil = new utill(mContext);
 
         wave= new Wave();
-        wave.setColor(Color.parseColor("#000000"));
+        wave.setColor(Color.BLACK);
 
 
         pDialog = new ProgressDialog(mContext,R.style.Theme_MyDialog);
@@ -386,7 +386,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
      * length of the request.
      */
     public boolean isConnected(Context context){
-        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Activity.CONNECTIVITY_SERVICE);
+        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = connMgr.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when there is no default network, so null counts as
         // offline.
@@ -405,7 +405,7 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                 urlc.connect();
                 int code = urlc.getResponseCode();
                 urlc.disconnect();
-                return (code == 200);
+                return (code == HttpURLConnection.HTTP_OK);
             } catch (IOException e) {
                 return false;
             }
