@@ -23,14 +23,9 @@ public class PagerAdapter extends FragmentPagerAdapter{
     @Override
     public Fragment getItem(int position) {
 
-        Fragment fragment =null;
-
-
-            // FragmentPagerAdapter keeps fragments it has already created, so later changes to an
-            // entry don't rebuild that page.
-            fragment = PaheliItem.newInstance(categoryDetailses.get(position).getCatDetail());
-
-        return fragment;
+        // FragmentPagerAdapter keeps fragments it has already created, so later changes to an
+        // entry don't rebuild that page.
+        return PaheliItem.newInstance(categoryDetailses.get(position).getCatDetail());
 
     }
 

@@ -178,10 +178,8 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        imageWidth = size.x;
-        double myDoubleScreenWidth = Double.valueOf(imageWidth);
         // Images are shown at the screen width divided by 1.2. For example, 1080 px gives 900 px.
-        imageWidth = (int) Math.round(myDoubleScreenWidth / 1.2);
+        imageWidth = (int) Math.round(size.x / 1.2);
 
 
         recyclerView = view.findViewById(R.id.recycle_list);
@@ -291,7 +289,7 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
             byte[] imgFromStream = readFile(getActivity().getApplicationInfo().dataDir + DB_PATH_SUFFIX + "picture.text");
             byte[] fileBytes = decodeFile(pswd, imgFromStream);
 
-            REGISTER_URL1 = new String(fileBytes).replace("\ufeff", "").toString();
+            REGISTER_URL1 = new String(fileBytes).replace("\ufeff", "");
 
         } catch (Exception f) {
             f.printStackTrace();
@@ -311,8 +309,7 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
         sr.setSeed(keyStart);
         kgen.init(128, sr);
         SecretKey skey = kgen.generateKey();
-        byte[] key = skey.getEncoded();
-        return key;
+        return skey.getEncoded();
     }
 
     /**
@@ -327,9 +324,7 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
 
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);
 
-        byte[] decodedData = cipher.doFinal(ciphered);
-
-        return decodedData;
+        return cipher.doFinal(ciphered);
     }
 
 
@@ -410,8 +405,7 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
 
                                 offset += 30;
                                 hasMore = true;
-                                int y = 0;
-                                recyclerView.scrollToPosition(y);
+                                recyclerView.scrollToPosition(0);
                             } else {
                                 offset += 30;
                                 hasMore = true;
@@ -430,7 +424,7 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
                             // A non-true status ends paging. hasMore stays false until a later
                             // successful response sets it again.
                             hasMore = false;
-                            Toast.makeText(getActivity(), "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                             spinKitView.setVisibility(View.GONE);
                             // A first load has no footer and may have no adapter yet.
                             if (hasFooter()) {

@@ -62,8 +62,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.mainframent, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.mainframent, container, false);
     }
 
     @Override

@@ -38,15 +38,13 @@ public class MathPaheli extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fregment_list, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fregment_list, container, false);
     }
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         recyclerView = v.findViewById(R.id.recycle_list);
-        cList = new ArrayList<>();
         sqlLiteDbHelper = new SqlLiteDbHelper(getActivity());
         sqlLiteDbHelper.openDataBase();
         // Precondition: the fragment must be created with arguments holding "tabname".

@@ -38,9 +38,7 @@ public class PaheliItem extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fregment_paheli_item, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fregment_paheli_item, container, false);
     }
 
     @Override
@@ -77,29 +75,25 @@ public class PaheliItem extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // This local shadows the field; the field holds the size actually applied.
-        int selSize = 0;
         switch (item.getItemId()) {
             case R.id.txtPlus:
 
-                selSize = this.selSize;
                 // The upper limit is 25 sp. From 24, one tap gives 25; at 25 the tap does nothing.
                 // Each step is saved so that other pages pick it up.
                 if (selSize < 25) {
-                    this.selSize = ++selSize;
-                    prefs.setTxtSize(this.selSize);
-                    info.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.selSize);
+                    selSize++;
+                    prefs.setTxtSize(selSize);
+                    info.setTextSize(TypedValue.COMPLEX_UNIT_SP, selSize);
 
                 }
                 break;
 
             case R.id.txtMinus:
-                selSize = this.selSize;
                 // The lower limit is 14 sp, stepping down by 1 sp per tap.
                 if (selSize > 14) {
-                    this.selSize = --selSize;
-                    prefs.setTxtSize(this.selSize);
-                    info.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.selSize);
+                    selSize--;
+                    prefs.setTxtSize(selSize);
+                    info.setTextSize(TypedValue.COMPLEX_UNIT_SP, selSize);
 
                 }
                 break;

@@ -37,9 +37,7 @@ public class PaheliItemOnline extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fregment_paheli_item, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fregment_paheli_item, container, false);
     }
 
     @Override
@@ -68,26 +66,23 @@ public class PaheliItemOnline extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int selSize = 0;
         switch (item.getItemId()) {
             case R.id.txtPlus:
 
-                selSize = this.selSize;
                 // Capped at 25 sp. The new size is saved to Prefs and applied at once.
                 if (selSize < 25) {
-                    this.selSize = ++selSize;
-                    prefs.setTxtSize(this.selSize);
-                    info.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.selSize);
+                    selSize++;
+                    prefs.setTxtSize(selSize);
+                    info.setTextSize(TypedValue.COMPLEX_UNIT_SP, selSize);
                 }
                 break;
 
             case R.id.txtMinus:
-                selSize = this.selSize;
                 // Floor of 14 sp, stepping down by 1 sp per tap.
                 if (selSize > 14) {
-                    this.selSize = --selSize;
-                    prefs.setTxtSize(this.selSize);
-                    info.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.selSize);
+                    selSize--;
+                    prefs.setTxtSize(selSize);
+                    info.setTextSize(TypedValue.COMPLEX_UNIT_SP, selSize);
 
                 }
                 break;

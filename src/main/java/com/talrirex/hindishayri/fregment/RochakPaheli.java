@@ -94,7 +94,7 @@ public class RochakPaheli extends Fragment {
                         MainActivity.colors = colors;
                         recyclerView.setAdapter(new PaheliListAdapterOnline(cList, getContext(), getString(R.string.rochak)));
                     } else {
-                        Toast.makeText(getActivity(), "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -52,7 +52,6 @@ public class StatusFrag extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.recycle_list);
-        cList = new ArrayList<>();
         sqlLiteDbHelper = new SqlLiteDbHelper(getActivity());
         sqlLiteDbHelper.openDataBase();
         // Arguments must be set before the fragment is shown, because getArguments() returns null
@@ -71,8 +70,8 @@ public class StatusFrag extends Fragment {
                 i.putExtra("type","status");
                 // Position indexes the list built from statusLanguage, so tblList needs at least
                 // as many entries as statusLanguage. Otherwise this throws
-                // ArrayIndexOutOfBoundsException. The value is passed on as a String.
-                i.putExtra("index", ""+MyApplication.tblList[position]);
+                // ArrayIndexOutOfBoundsException.
+                i.putExtra("index", MyApplication.tblList[position]);
                 startActivity(i);
             }
 

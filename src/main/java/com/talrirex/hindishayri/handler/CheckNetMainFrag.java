@@ -118,10 +118,9 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
     protected void onPostExecute(Boolean result) {
         super.onPostExecute(result);
         mContext.getLifecycle().removeObserver(onDestroy);
-        Bundle bundle;
         // A fresh bundle is made per run. Each case fills only the keys its fragment reads, and
         // cases that put nothing pass an empty bundle.
-        bundle = new Bundle();
+        Bundle bundle = new Bundle();
         // Only the cases that test result depend on the network; the others navigate even when
         // offline. A switch on R.id compiles only while the ids are constant fields, as in an app
         // module. An id with no matching case just closes the dialog.
