@@ -32,29 +32,29 @@ public class utill {
         return(prefs.getInt(groupName,0));
     }
 
-    public void setAds1(String val,Set<String> scanData){
+    public void setAds1(String key,Set<String> values){
         SharedPreferences.Editor e = prefs.edit();
-        e.putStringSet(val,scanData);
+        e.putStringSet(key,values);
         e.commit();
     }
 
     /**
      * Returns null, not an empty set, for a key that was never written.
      */
-    public Set<String> getAds1(String val){
+    public Set<String> getAds1(String key){
 
-        return(prefs.getStringSet(val,null));
+        return(prefs.getStringSet(key,null));
     }
 
-    public void setAds2(String val,Set<String> scanData){
+    public void setAds2(String key,Set<String> values){
         SharedPreferences.Editor e = prefs.edit();
-        e.putStringSet(val,scanData);
+        e.putStringSet(key,values);
         e.commit();
     }
 
-    public Set<String> getAds2(String val){
+    public Set<String> getAds2(String key){
 
-        return(prefs.getStringSet(val,null));
+        return(prefs.getStringSet(key,null));
     }
 
     public void setTxtSize(int txtsize){
@@ -87,7 +87,7 @@ public class utill {
      * This writes the "dialog" flag that getIsDialogShow reads. That flag is true until something
      * stores false.
      */
-    public void isDialogShow(boolean flag){
+    public void setIsDialogShow(boolean flag){
 
         SharedPreferences.Editor e = prefs.edit();
         e.putBoolean("dialog",flag);

@@ -27,7 +27,6 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.talrirex.hindishayri.R;
 import com.talrirex.hindishayri.Utility.Utility;
-import com.talrirex.hindishayri.fregment.LatestJokesPictureFrag;
 import com.talrirex.hindishayri.handler.DownloadShareCopyListner;
 import com.talrirex.hindishayri.handler.FooterImages;
 import com.talrirex.hindishayri.handler.ImagesData;
@@ -52,7 +51,7 @@ public class LoadImageMoreMyNewAdapterJokes extends RecyclerView.Adapter<Recycle
     ImageLoader iLoader;
     DisplayImageOptions displayImageOptions,options1;
     final private static int TYPE_FOOTER=1;
-    final private static int TYPE_COLOR=0;
+    final private static int TYPE_IMAGE=0;
     Utility utility;
     String key;
     /**
@@ -62,7 +61,7 @@ public class LoadImageMoreMyNewAdapterJokes extends RecyclerView.Adapter<Recycle
     String imgUrl="Tl+1MEJP20gOmvsdU/+/7fafpZXUZe3krAgDvd89DKVtVzNZbvDb0mtU2/377giK";
     DownloadShareCopyListner downloadShareCopyListner;
 
-    public LoadImageMoreMyNewAdapterJokes( ArrayList<ItemImages> data, ImageLoader iLoader, DisplayImageOptions displayImageOptions, Context mContext, int size, LatestJokesPictureFrag downloadShareCopyListner) {
+    public LoadImageMoreMyNewAdapterJokes( ArrayList<ItemImages> data, ImageLoader iLoader, DisplayImageOptions displayImageOptions, Context mContext, int size, DownloadShareCopyListner downloadShareCopyListner) {
         this.data = data;
         this.mContext = mContext;
         this.iLoader = iLoader;
@@ -107,7 +106,7 @@ public class LoadImageMoreMyNewAdapterJokes extends RecyclerView.Adapter<Recycle
     @Override
     public int getItemViewType(int position) {
         if (data.get(position) instanceof ImagesData) {
-            return  TYPE_COLOR;
+            return  TYPE_IMAGE;
         } else if (data.get(position) instanceof FooterImages) {
             return TYPE_FOOTER;
         }
@@ -117,11 +116,11 @@ public class LoadImageMoreMyNewAdapterJokes extends RecyclerView.Adapter<Recycle
 
 
     /**
-     * Any viewType other than TYPE_COLOR gets the footer layout.
+     * Any viewType other than TYPE_IMAGE gets the footer layout.
      */
     @Override
     public RecyclerView.ViewHolder  onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_COLOR) {
+        if (viewType == TYPE_IMAGE) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pictureitemjokes, parent, false);
             return new PaletteViewHolder(itemView);
         } else {
@@ -146,12 +145,12 @@ public class LoadImageMoreMyNewAdapterJokes extends RecyclerView.Adapter<Recycle
 
         // Footer holders have nothing bound to them, so the spinner shows as inflated.
         if (holder instanceof PaletteViewHolder) {
-            ImagesData temp = (ImagesData) data.get(position);
-            PaletteViewHolder holder1 = (PaletteViewHolder) holder;
+            ImagesData image = (ImagesData) data.get(position);
+            PaletteViewHolder imageHolder = (PaletteViewHolder) holder;
 
             // All four callbacks are empty. The loading and failure images come only from
             // options1.
-            iLoader.displayImage(temp.getsName(), holder1.getIcon(),options1, new ImageLoadingListener() {
+            iLoader.displayImage(image.getsName(), imageHolder.getIcon(),options1, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String s, View view) {
                 }
@@ -170,27 +169,27 @@ public class LoadImageMoreMyNewAdapterJokes extends RecyclerView.Adapter<Recycle
             });
             // position is captured when the row is bound, so a click reports that index until the
             // row is bound again.
-            holder1.getShareBtn().setOnClickListener(new View.OnClickListener() {
+            imageHolder.getShareBtn().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    downloadShareCopyListner.onClickShare(holder1.getIcon(), position);
+                    downloadShareCopyListner.onClickShare(imageHolder.getIcon(), position);
 
                 }
 
             });
-            holder1.getDownBtn().setOnClickListener(new View.OnClickListener() {
+            imageHolder.getDownBtn().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    downloadShareCopyListner.onClickDownload(holder1.getIcon(), position);
+                    downloadShareCopyListner.onClickDownload(imageHolder.getIcon(), position);
 
                 }
 
             });
-            holder1.getWhatsBtn().setOnClickListener(new View.OnClickListener() {
+            imageHolder.getWhatsBtn().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    downloadShareCopyListner.onClickWhats(holder1.getIcon(), position);
+                    downloadShareCopyListner.onClickWhats(imageHolder.getIcon(), position);
 
                 }
 
@@ -246,23 +245,23 @@ public class LoadImageMoreMyNewAdapterJokes extends RecyclerView.Adapter<Recycle
     String signatureHash;
 
     // shares the bitmap with the given app package
-    public void onClickApp(String packagename,Bitmap mBb) {
+    public void onClickApp(String packageName,Bitmap bitmap) {
         PackageManager packageManager = mContext.getPackageManager();
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
-            mBb.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             // The image is added to the gallery before the package check, so it stays there even
             // when the target app is missing.
-            String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), mBb, "Title", null);
+            String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, "Title", null);
 
             Uri screenshotUri = Uri.parse(path);
             // throws if the package is not installed
-            PackageInfo info = packageManager.getPackageInfo(packagename, PackageManager.GET_META_DATA);
+            PackageInfo info = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA);
             // setPackage limits the send to that one app, and the chooser wraps it.
             Intent waIntent = new Intent(Intent.ACTION_SEND);
             waIntent.setType("image/*");
-            waIntent.setPackage(packagename);
+            waIntent.setPackage(packageName);
             waIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
             waIntent.putExtra(Intent.EXTRA_TEXT, "\n Hindi Messages \n\n https://share.example/hindi");
 

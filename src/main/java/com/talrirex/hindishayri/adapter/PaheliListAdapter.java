@@ -80,25 +80,25 @@ public class PaheliListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     class PaheliListItem extends RecyclerView.ViewHolder{
         ImageView icon;
-        TextView number_Title;
+        TextView title;
 
 
         public TextView getTitle() {
-            return number_Title;
+            return title;
         }
 
         public ImageView getIcon() {
             return icon;
         }
 
-        public void setTitle(String number_Title) {
-            this.number_Title.setText(number_Title);
+        public void setTitle(String title) {
+            this.title.setText(title);
         }
 
         public PaheliListItem(View itemView) {
             super(itemView);
             icon=itemView.findViewById(R.id.img_list_icon);
-            number_Title=itemView.findViewById(R.id.tv_listitem);
+            title=itemView.findViewById(R.id.tv_listitem);
         }
 
     }

@@ -90,11 +90,11 @@ public class PaheliListAdapterNew extends RecyclerView.Adapter<RecyclerView.View
      */
     class PaheliListItem extends RecyclerView.ViewHolder{
         ImageView icon;
-        TextView number_Title;
+        TextView title;
 
 
         public TextView getTitle() {
-            return number_Title;
+            return title;
         }
 
         public ImageView getIcon() {
@@ -106,7 +106,7 @@ public class PaheliListAdapterNew extends RecyclerView.Adapter<RecyclerView.View
         public PaheliListItem(View itemView) {
             super(itemView);
             icon=itemView.findViewById(R.id.img_list_icon);
-            number_Title=itemView.findViewById(R.id.tv_listitem);
+            title=itemView.findViewById(R.id.tv_listitem);
         }
 
     }

@@ -153,8 +153,8 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
         utility = new Utility(getActivity());
 
         setAds();
-        Circle ThreeBounce = new Circle();
-        ThreeBounce.setColor(Color.parseColor("#065E52"));
+        Circle circle = new Circle();
+        circle.setColor(Color.parseColor("#065E52"));
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getActivity()).build();
         // ImageLoader is a process-wide singleton, and this initialises it each time the view is
@@ -176,10 +176,10 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
         linkDcrypt();
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        Point size = new Point();
-        display.getSize(size);
+        Point screenSize = new Point();
+        display.getSize(screenSize);
         // Images are shown at the screen width divided by 1.2. For example, 1080 px gives 900 px.
-        imageWidth = (int) Math.round(size.x / 1.2);
+        imageWidth = (int) Math.round(screenSize.x / 1.2);
 
 
         recyclerView = view.findViewById(R.id.recycle_list);
@@ -385,12 +385,12 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
                             JSONObject data = jsonObject.getJSONObject("data");
                             JSONArray images = data.getJSONArray("images");
                             for (int i = 0; i < images.length(); i++) {
-                                JSONObject jsonObject1 = images.getJSONObject(i);
-                                String id = jsonObject1.getString("msgId");
-                                String imgurl = jsonObject1.getString("imgUrl");
-                                String thumb = jsonObject1.getString("imgUrl");
-                                ImagesData myPostsData = new ImagesData(id, imgurl, thumb);
-                                imageList.add(myPostsData);
+                                JSONObject image = images.getJSONObject(i);
+                                String id = image.getString("msgId");
+                                String imgurl = image.getString("imgUrl");
+                                String thumb = image.getString("imgUrl");
+                                ImagesData imagesData = new ImagesData(id, imgurl, thumb);
+                                imageList.add(imagesData);
                             }
 
                             recyclerView.setVisibility(View.VISIBLE);
@@ -582,8 +582,8 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
 
 
         if (bigBitmap != null) {
-            Intent iWhatsApp = new Intent(Intent.ACTION_SEND);
-            iWhatsApp.setType("image/jpeg");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("image/jpeg");
 
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bigBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -598,11 +598,11 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
             }
 
 
-            iWhatsApp.putExtra(Intent.EXTRA_STREAM, Uri.parse(Environment.getExternalStorageDirectory() + File.separator + "hindishayari/" + "temporary_file.jpg"));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(Environment.getExternalStorageDirectory() + File.separator + "hindishayari/" + "temporary_file.jpg"));
             String message = "\n Latest चुटकुले शायरी डाउनलोड करें \n\n http://share.example/jokes";
-            iWhatsApp.putExtra(Intent.EXTRA_TEXT, message);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, message);
 
-            getActivity().startActivity(Intent.createChooser(iWhatsApp, "Share Image"));
+            getActivity().startActivity(Intent.createChooser(shareIntent, "Share Image"));
         } else {
             Toast.makeText(getActivity(), "Your internet connection have issue please check", Toast.LENGTH_SHORT).show();
         }
@@ -632,8 +632,8 @@ public class LatestJokesPictureFrag extends Fragment implements SwipeRefreshLayo
             // The timestamp has second precision. Two downloads within the same second map to the
             // same file name.
             filename = "img_" + ft.format(dNow);
-            Intent iWhatsApp = new Intent(Intent.ACTION_SEND);
-            iWhatsApp.setType("image/jpeg");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("image/jpeg");
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bigBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             File f = new File(Environment.getExternalStorageDirectory() + File.separator + "hindishayari/" + filename + ".jpg");

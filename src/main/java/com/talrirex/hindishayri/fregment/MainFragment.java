@@ -31,7 +31,7 @@ import com.talrirex.hindishayri.utill;
  * interstitial, then passes the clicked view id to CheckNetMainFrag.
  */
 public class MainFragment extends Fragment implements View.OnClickListener {
-    ImageView ivCurrentAffair, ivGk, ivInvenHindi, ivInvEng, ivMotivation,
+    ImageView ivCurrentAffair, ivGk, ivInvHindi, ivInvEng, ivMotivation,
             ivPlayer, ivIPC, ivCurrentAffairNote, ivGkNote, ivInv1Note, ivInv2Note, ivEngNote,
             ivAptitude, ivReaso, ivComputer, ivBanking, ivGkTrick, ivMathsTricks, ivEnglishTips, ivCurrentAffairDailyV, ivCurrentAffDailyN, ivEditorial, ivNews, ivJobs, ivImpNotes, ivPreviousExam, ivPdfSection;
     ImageView imgAds1, imgAds2;
@@ -131,7 +131,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         prefUtil = new utill(getActivity());
         ivCurrentAffair = v.findViewById(R.id.ivCurrentAffair);
         ivGk = v.findViewById(R.id.ivGk);
-        ivInvenHindi = v.findViewById(R.id.ivInvHindi);
+        ivInvHindi = v.findViewById(R.id.ivInvHindi);
         ivInvEng = v.findViewById(R.id.ivInvEng);
         ivMotivation = v.findViewById(R.id.ivMotivation);
         ivPlayer = v.findViewById(R.id.ivPlayer);
@@ -164,7 +164,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // view id.
         ivCurrentAffair.setOnClickListener(this);
         ivGk.setOnClickListener(this);
-        ivInvenHindi.setOnClickListener(this);
+        ivInvHindi.setOnClickListener(this);
         ivInvEng.setOnClickListener(this);
         ivMotivation.setOnClickListener(this);
         ivPlayer.setOnClickListener(this);
@@ -215,7 +215,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         imageLoader = ImageLoader.getInstance();
         imageLoader.displayImage("assets://a7.jpg", ivCurrentAffair, options);
         imageLoader.displayImage("assets://a5.jpg", ivGk, options);
-        imageLoader.displayImage("assets://a13.jpg", ivInvenHindi, options);
+        imageLoader.displayImage("assets://a13.jpg", ivInvHindi, options);
         imageLoader.displayImage("assets://a10.jpg", ivInvEng, options);
         imageLoader.displayImage("assets://a9.jpg", ivMotivation, options);
         imageLoader.displayImage("assets://a12.jpg", ivCurrentAffairDailyV, options);

@@ -99,7 +99,7 @@ public class MathPaheli extends Fragment {
     int start = 1;
     int stop = 47;
 
-    String[] n = new String[]{
+    String[] titles = new String[]{
             "\\u092a\\u094c\\u0930\\u093e\\u0923\\u093f\\u0915 \\u0915\\u0925\\u093e\\u090f\\u0902",
             "\\u092a\\u094c\\u0930\\u093e\\u0923\\u093f\\u0915 \\u0915\\u0925\\u093e\\u090f\\u0902",
             "\\u0906\\u0927\\u094d\\u092f\\u093e\\u0924\\u094d\\u092e\\u093f\\u0915 \\u0915\\u0925\\u093e\\u090f\\u0901"
@@ -111,7 +111,7 @@ public class MathPaheli extends Fragment {
      */
     public ArrayList<Category> GetMainListString() {
         ArrayList<Category> cList = new ArrayList<>();
-        String vList[] = new String[]{
+        String[] names = new String[]{
                 "\u0939\u0940\u0930-\u0930\u093e\u0902\u091d\u093e",
                 "\u0910\u0924\u093f\u0939\u093e\u0938\u093f\u0915 \u092a\u094d\u0930\u0947\u092e",
                 "\u0932\u0918\u0941 \u092a\u094d\u0930\u0947\u092e \u0915\u0939\u093e\u0928\u093f\u092f\u093e\u0902",
@@ -125,11 +125,10 @@ public class MathPaheli extends Fragment {
                 "\u0917\u0939\u0930\u093e \u092a\u094d\u0930\u0947\u092e",
                 "\u092a\u093e\u0920\u0915 \u0938\u0902\u0917\u094d\u0930\u0939"
         };
-        // The bound i <= length - 1 is the same as i < length, so all twelve titles are added in
-        // array order.
-        for (int i = 0; i <= vList.length - 1; i++) {
+        // All twelve titles are added in array order.
+        for (int i = 0; i < names.length; i++) {
             Category category = new Category();
-            category.setcName(vList[i]);
+            category.setcName(names[i]);
             category.setcCatTypeId(i + "");
             category.setcId(i + "");
             category.setcParentCat(i + "");

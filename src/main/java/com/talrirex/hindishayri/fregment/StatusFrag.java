@@ -100,7 +100,7 @@ public class StatusFrag extends Fragment {
      */
     public ArrayList<Category> GetMainListString() {
         ArrayList<Category> arrayList = new ArrayList<>();
-        for (int i = 0; i <= MyApplication.statusLanguage.length - 1; i++) {
+        for (int i = 0; i < MyApplication.statusLanguage.length; i++) {
 
             Category category = new Category();
             category.setcName(MyApplication.statusLanguage[i]);

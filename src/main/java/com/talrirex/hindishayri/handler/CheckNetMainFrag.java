@@ -188,9 +188,9 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                 break;
             case R.id.ivCurrentAffairNote:
                 bundle.putString("type", "currentaff");
-                Fragment fragment123 = new MathPaheli();
-                fragment123.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, fragment123).commitAllowingStateLoss();
+                Fragment currentAffairNotesFrag = new MathPaheli();
+                currentAffairNotesFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, currentAffairNotesFrag).commitAllowingStateLoss();
                 mContext.setTitle("Current Affair Notes");
                 break;
             case R.id.ivEditorial:
@@ -203,20 +203,20 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
             case R.id.ivPlayer:
                 bundle.putString("cat", "3");
 
-                Fragment k = new MathPaheli();
-                k.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, k).commitAllowingStateLoss();
+                Fragment playerFrag = new MathPaheli();
+                playerFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, playerFrag).commitAllowingStateLoss();
                 mContext.setTitle("Player Records Videos");
                 break;
             case R.id.ivJobs:
                 if(result){
 
-                    Fragment currentAffairFrag = new RochakPaheli();
+                    Fragment jokesFrag = new RochakPaheli();
                     // Arguments can still be added here, because setArguments comes after them.
                     bundle.putString("type", "jobs");
                     bundle.putString("cat", "10");
-                    currentAffairFrag.setArguments(bundle);
-                    mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, currentAffairFrag).commitAllowingStateLoss();
+                    jokesFrag.setArguments(bundle);
+                    mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, jokesFrag).commitAllowingStateLoss();
                     mContext.setTitle("Latest Jokes");
                 }
                 else {
@@ -226,23 +226,23 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                 break;
             case R.id.ivPreviousExam:
                 bundle.putString("type", "prevque");
-                Fragment entFrag = new MathPaheli();
-                entFrag.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, entFrag).commitAllowingStateLoss();
+                Fragment examPapersFrag = new MathPaheli();
+                examPapersFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, examPapersFrag).commitAllowingStateLoss();
                 mContext.setTitle("Exam Question Paper");
                 break;
             case R.id.ivGk:
                 bundle.putString("cat", "6");
-                Fragment gkFrag = new ShayariFrag();
-                gkFrag.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, gkFrag).commitAllowingStateLoss();
+                Fragment shayariFrag = new ShayariFrag();
+                shayariFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, shayariFrag).commitAllowingStateLoss();
                 mContext.setTitle("Shayari");
                 break;
             case R.id.ivInvHindi:
                 bundle.putString("cat", "4");
-                Fragment hinndiGames = new LatestShayariFrag();
-                hinndiGames.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, hinndiGames).commitAllowingStateLoss();
+                Fragment latestShayariFrag = new LatestShayariFrag();
+                latestShayariFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, latestShayariFrag).commitAllowingStateLoss();
                 mContext.setTitle("Latest Shayari");
                 break;
             case R.id.ivIPC:
@@ -254,73 +254,73 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
                 break;
             case R.id.ivMotivation:
                 bundle.putString("cat", "2");
-                Fragment nsFrag = new QuotesFrag();
-                nsFrag.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, nsFrag).commitAllowingStateLoss();
+                Fragment quotesFrag = new QuotesFrag();
+                quotesFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, quotesFrag).commitAllowingStateLoss();
                 mContext.setTitle("Quotes");
                 break;
             case R.id.ivGkTrick:
                 bundle.putString("type", "gktricks");
                 bundle.putString("cat", "40");
-                Fragment indianArtFrag = new MathPaheli();
-                indianArtFrag.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, indianArtFrag).commitAllowingStateLoss();
+                Fragment gkTricksFrag = new MathPaheli();
+                gkTricksFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, gkTricksFrag).commitAllowingStateLoss();
                 mContext.setTitle("Gk Tricks");
                 break;
             case R.id.ivMathsTricks:
                 bundle.putString("type", "gktricks");
                 bundle.putString("cat", "56");
-                Fragment mathtFrag = new MathPaheli();
-                mathtFrag.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, mathtFrag).commitAllowingStateLoss();
+                Fragment mathsTricksFrag = new MathPaheli();
+                mathsTricksFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, mathsTricksFrag).commitAllowingStateLoss();
                 mContext.setTitle("Maths Tricks");
                 break;
             case R.id.ivPdfSection:
                 bundle.putString("type", "pdfsec");
-                Fragment pdfsecFrag1 = new MathPaheli();
-                pdfsecFrag1.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, pdfsecFrag1).commitAllowingStateLoss();
+                Fragment pdfNotesFrag = new MathPaheli();
+                pdfNotesFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, pdfNotesFrag).commitAllowingStateLoss();
                 mContext.setTitle("PDF Notes");
                 break;
             case R.id.ivGkNote:
                 bundle.putString("type", "gknotes");
-                Fragment indianhistoryFrag = new MathPaheli();
-                indianhistoryFrag.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, indianhistoryFrag).commitAllowingStateLoss();
+                Fragment gkNotesFrag = new MathPaheli();
+                gkNotesFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, gkNotesFrag).commitAllowingStateLoss();
                 mContext.setTitle("Gk Notes");
                 break;
             case R.id.ivInvEng:
                 bundle.putString("cat", "6");
-                Fragment gka = new StatusFrag();
-                gka.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, gka).commitAllowingStateLoss();
+                Fragment statusFrag = new StatusFrag();
+                statusFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, statusFrag).commitAllowingStateLoss();
                 mContext.setTitle("Status");
                 break;
             case R.id.ivEngNote:
                 bundle.putString("type", "engnotes");
                 bundle.putString("cat", "596");
-                Fragment currentEngAFFFFrag = new MathPaheli();
-                currentEngAFFFFrag.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, currentEngAFFFFrag).commitAllowingStateLoss();
+                Fragment englishNotesFrag = new MathPaheli();
+                englishNotesFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, englishNotesFrag).commitAllowingStateLoss();
                 mContext.setTitle("English Notes");
                 break;
             case R.id.ivImpNotes:
                 bundle.putString("type", "impnotes");
-                Fragment indHis = new MathPaheli();
-                indHis.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, indHis).commitAllowingStateLoss();
+                Fragment impNotesFrag = new MathPaheli();
+                impNotesFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, impNotesFrag).commitAllowingStateLoss();
                 mContext.setTitle("Imp Notes");
                 break;
             case R.id.ivInv1Note:
-                Fragment speak = new MathPaheli();
-                speak.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, speak).commitAllowingStateLoss();
+                Fragment inventionNotes1Frag = new MathPaheli();
+                inventionNotes1Frag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, inventionNotes1Frag).commitAllowingStateLoss();
                 mContext.setTitle("Invention Notes 1");
                 break;
             case R.id.ivInv2Note:
-                Fragment financeNote = new RochakPaheli();
-                financeNote.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, financeNote).commitAllowingStateLoss();
+                Fragment inventionNotes2Frag = new RochakPaheli();
+                inventionNotes2Frag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, inventionNotes2Frag).commitAllowingStateLoss();
                 mContext.setTitle("Invention Notes 2");
                 break;
             case R.id.ivBanking:
@@ -358,9 +358,9 @@ public class CheckNetMainFrag extends AsyncTask<Void, Void, Boolean> {
             case R.id.ivEnglishTips:
                 bundle.putString("type", "gktricks");
                 bundle.putString("cat", "616");
-                Fragment engGrammerFrag = new MathPaheli();
-                engGrammerFrag.setArguments(bundle);
-                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, engGrammerFrag).commitAllowingStateLoss();
+                Fragment englishTipsFrag = new MathPaheli();
+                englishTipsFrag.setArguments(bundle);
+                mContext.getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.content_main, englishTipsFrag).commitAllowingStateLoss();
                 mContext.setTitle("English Tips");
                 break;
         }
